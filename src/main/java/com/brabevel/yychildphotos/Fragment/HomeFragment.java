@@ -239,10 +239,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // grouping in getView depends on this final order.
             Collections.reverse(list);//反转
             mIdEmptyLayout.setVisibility(View.GONE);
-            mIdListview.setAdapter(new NoteAdapter(list));
         } else {
             mIdEmptyLayout.setVisibility(View.VISIBLE);
         }
+        mIdListview.setAdapter(new NoteAdapter(list));
     }
 
 
