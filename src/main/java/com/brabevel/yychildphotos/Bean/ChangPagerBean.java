@@ -1,0 +1,7 @@
+package com.brabevel.yychildphotos.Bean;
+
+public class ChangPagerBean {
+
+    public ChangPagerBean(boolean isFresh) {
+    }
+}

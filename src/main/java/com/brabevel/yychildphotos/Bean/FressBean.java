@@ -1,0 +1,7 @@
+package com.brabevel.yychildphotos.Bean;
+
+public class FressBean {
+
+    public FressBean(boolean isFresh) {
+    }
+}
