@@ -27,8 +27,11 @@ public class YYScanSDK {
         List<Bitmap> resultList = new ArrayList<>();
         if (files != null && files.length > 0) {
             Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-            resultList.add(BitmapFactory.decodeFile(files[0].getPath()));
+            Bitmap shot = BitmapFactory.decodeFile(files[0].getPath());
+            if (shot != null) {
+                resultList.add(shot);
+            }
         }
-        listener.result(!resultList.isEmpty() && resultList.get(0) != null, resultList);
+        listener.result(!resultList.isEmpty(), resultList);
     }
 }
