@@ -126,7 +126,7 @@ public class HomeFragmentTest {
         assertEquals("星期一 2026-12-14 未分类", texts(b));
         assertNull(((ImageView) b.findViewById(id_bg)).getColorFilter());
         assertEquals(View.VISIBLE, b.findViewById(id_dot).getVisibility());
-        assertEquals(View.GONE, a.findViewById(id_week).getVisibility() & a.findViewById(id_date).getVisibility() & a.findViewById(id_dot).getVisibility());
+        for (int id : new int[]{id_week, id_date, id_dot}) assertEquals(View.GONE, a.findViewById(id).getVisibility());
         assertTrue(texts(a).endsWith("宝宝"));
         ImageView img = c.findViewById(id_img);
         for (int i = 0; i < 500 && img.getDrawable() == null; i++) {
