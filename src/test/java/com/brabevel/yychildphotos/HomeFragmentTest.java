@@ -110,6 +110,9 @@ public class HomeFragmentTest {
             assertEquals(words[i], ((TextView) ((ViewGroup) activity.findViewById(buttons[i])).getChildAt(0)).getText());
         }
         assertEquals(View.VISIBLE, activity.findViewById(id_empty_layout).getVisibility());
+        // as the system recreates it, through the no-argument constructor
+        activity.getSupportFragmentManager().add(android.R.id.content, new com.brabevel.yychildphotos.Fragment.HomeFragment());
+        controller.pause().resume();
     }
 
     @Test

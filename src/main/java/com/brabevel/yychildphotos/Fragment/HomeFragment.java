@@ -76,7 +76,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * mContext is set only here. SDK calls, dialogs, the adapter and Glide all depend on it.
+     * mContext is set here, or from the inflater in onCreateView.
+     * SDK calls, dialogs, the adapter and Glide all depend on it.
      */
     public HomeFragment(Context context) {
         mContext = context;
@@ -86,6 +87,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        if (mContext == null) {
+            mContext = inflater.getContext();
+        }
         View rootView = inflater.inflate(R.layout.fragment_home, null);
         mIdTopRemain = (LinearLayout) rootView.findViewById(R.id.id_top_remain);
         mIdTitleBar = (TitleBarView) rootView.findViewById(R.id.id_title_bar);
