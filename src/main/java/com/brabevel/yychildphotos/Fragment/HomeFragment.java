@@ -91,14 +91,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             mContext = inflater.getContext();
         }
         View rootView = inflater.inflate(R.layout.fragment_home, null);
-        mIdTopRemain = (LinearLayout) rootView.findViewById(R.id.id_top_remain);
-        mIdTitleBar = (TitleBarView) rootView.findViewById(R.id.id_title_bar);
-        mBtCamera = (LinearLayout) rootView.findViewById(R.id.bt_camera);
-        mBtPhoto = (LinearLayout) rootView.findViewById(R.id.bt_photo);
-        mBtMagic = (LinearLayout) rootView.findViewById(R.id.bt_magic);
-        mBtDraw = (LinearLayout) rootView.findViewById(R.id.bt_draw);
-        mIdEmptyLayout = (LinearLayout) rootView.findViewById(R.id.id_empty_layout);
-        mIdListview = (ListView) rootView.findViewById(R.id.id_listview);
+        mIdTopRemain = rootView.findViewById(R.id.id_top_remain);
+        mIdTitleBar = rootView.findViewById(R.id.id_title_bar);
+        mBtCamera = rootView.findViewById(R.id.bt_camera);
+        mBtPhoto = rootView.findViewById(R.id.bt_photo);
+        mBtMagic = rootView.findViewById(R.id.bt_magic);
+        mBtDraw = rootView.findViewById(R.id.bt_draw);
+        mIdEmptyLayout = rootView.findViewById(R.id.id_empty_layout);
+        mIdListview = rootView.findViewById(R.id.id_listview);
 
         mBtCamera.setOnClickListener(this);
         mBtPhoto.setOnClickListener(this);
