@@ -172,8 +172,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         @Override
                         public void onResult(ArrayList<Photo> result, boolean isOriginalImg) {
                             // Only the first returned photo is used.
-                            String path = result.get(0).path;
-                            cutImgMethod(path);
+                            cutImgMethod(result.get(0).path);
                         }
 
                         @Override
@@ -221,8 +220,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                     public void result(boolean issuccess, List<Bitmap> resultList) {
                                         if (issuccess) {
                                             // Only the first scanned bitmap is kept.
-                                            Bitmap resultBit = resultList.get(0);
-                                            addBgToBtimap(resultBit);
+                                            addBgToBtimap(resultList.get(0));
                                         }
                                     }
                                 });
@@ -436,8 +434,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     // An ad is shown only when ADSDK.mIsGDT is false and
                     // RandomUtil.getRandomNum(1, 5) returns 2. The ad's result is ignored.
                     if (!ADSDK.mIsGDT) {
-                        int random = RandomUtil.getRandomNum(1, 5);
-                        if (random == 2) {
+                        if (RandomUtil.getRandomNum(1, 5) == 2) {
                             ADSDK.getInstance().showAD(mContext, false, new ADSDK.OnADFinishListener() {
                                 @Override
                                 public void result(boolean isSuccess) {
