@@ -8,6 +8,8 @@ import java.util.Locale;
 import java.util.UUID;
 
 public class TimeUtils {
+    /** Records store their date in this form, and dateToWeek reads it back. */
+    private static final String DATE_PATTERN = "yyyy-MM-dd";
     private static final String[] WEEKS = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 
     public static String createID() {
@@ -15,7 +17,7 @@ public class TimeUtils {
     }
 
     public static String getDate() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        return new SimpleDateFormat(DATE_PATTERN, Locale.CHINA).format(new Date());
     }
 
     public static String getCurrentTime() {
@@ -25,7 +27,7 @@ public class TimeUtils {
     public static String dateToWeek(String date) {
         Calendar calendar = Calendar.getInstance();
         try {
-            calendar.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(date));
+            calendar.setTime(new SimpleDateFormat(DATE_PATTERN, Locale.CHINA).parse(date));
         } catch (ParseException e) {
             return "";
         }
